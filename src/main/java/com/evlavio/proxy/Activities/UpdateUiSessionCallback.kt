@@ -1,0 +1,32 @@
+package com.evlavio.proxy.Activities
+
+import com.anchorfree.partner.api.callback.Callback
+import com.anchorfree.partner.exceptions.PartnerRequestException
+import com.anchorfree.sdk.SessionInfo
+import com.anchorfree.vpnsdk.exceptions.VpnException
+
+/**
+ * Implements both Callback interfaces, so one instance can serve partner and VPN session requests.
+ */
+class UpdateUiSessionCallback(private val activity: ContentsActivity) : Callback<SessionInfo>,
+    com.anchorfree.vpnsdk.callbacks.Callback<SessionInfo> {
+    override fun success(sessionInfo: SessionInfo) {
+        val connectionStatus =
+            sessionInfo.connectionStatus
+        val successInfoList =
+            connectionStatus.successInfo
+        // Only the first success entry's ip is shown. A null or empty list leaves the label
+        // unchanged.
+        if (successInfoList != null && successInfoList.size > 0) {
+            activity.tvIpAddress!!.text=successInfoList[0].ip
+        }
+    }
+
+    override fun failure(error: PartnerRequestException?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun failure(exception: VpnException) {
+        return TODO("Not yet implemented")
+    }
+}

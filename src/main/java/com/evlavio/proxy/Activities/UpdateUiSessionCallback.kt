@@ -1,5 +1,6 @@
 package com.evlavio.proxy.Activities
 
+import android.widget.Toast
 import com.anchorfree.partner.api.callback.Callback
 import com.anchorfree.partner.exceptions.PartnerRequestException
 import com.anchorfree.sdk.SessionInfo
@@ -23,10 +24,10 @@ class UpdateUiSessionCallback(private val activity: ContentsActivity) : Callback
     }
 
     override fun failure(error: PartnerRequestException?) {
-        TODO("Not yet implemented")
+        Toast.makeText(activity.applicationContext, "" + error?.message, Toast.LENGTH_LONG).show()
     }
 
     override fun failure(exception: VpnException) {
-        return TODO("Not yet implemented")
+        Toast.makeText(activity.applicationContext, "" + exception.message, Toast.LENGTH_LONG).show()
     }
 }

@@ -1,17 +1,109 @@
 package com.evlavio.proxy.Activities
 
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import com.anchorfree.partner.api.callback.Callback
+import com.anchorfree.partner.exceptions.PartnerRequestException
+import com.anchorfree.sdk.ConnectionStatus
+import com.anchorfree.sdk.SessionInfo
+import com.anchorfree.sdk.VpnClient
+import com.anchorfree.vpnsdk.exceptions.VpnException
 import com.evlavio.proxy.R
 import com.evlavio.proxy.launchApp
+import java.net.InetAddress
+import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The main screen's jobs, each from a tap in the app as its launcher opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ContentsActivityTest {
+    private val serverIp = InetAddress.getByName("localhost").hostAddress
+
+    @After
+    fun reset() {
+        VpnClient.stop()
+        System.clearProperty("vpn.server.host")
+    }
+
+    private fun ContentsActivity.tap() = findViewById<View>(R.id.btnConnect)!!.performClick()
+
+    private fun ContentsActivity.label() = tvIpAddress!!.text.toString()
+
+    private fun alert() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?
+
+    private fun press(button: Int) {
+        alert()!!.getButton(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun vpnUp(): Boolean {
+        var up = false
+        VpnClient.isConnected(object : Callback<Boolean> {
+            override fun success(result: Boolean) {
+                up = result
+            }
+
+            override fun failure(error: PartnerRequestException) = fail()
+        })
+        return up
+    }
+
     @Test
     fun launcherOpensTheMainScreen() {
         assertEquals("Connect", launchApp().findViewById<android.widget.Button>(R.id.btnConnect)!!.text)
+    }
+
+    @Test
+    fun tapConnectsAndShowsTheSessionIp() {
+        val screen = launchApp()
+        screen.tap()
+        assertTrue(vpnUp())
+        assertEquals("Connect", screen.STATUS)
+        assertEquals(serverIp, screen.label())
+    }
+
+    @Test
+    fun tapWhileConnectedAsksThenDisconnects() {
+        val screen = launchApp()
+        screen.tap()
+        screen.tap()
+        assertEquals("Disconnect", screen.STATUS)
+        press(AlertDialog.BUTTON_NEGATIVE)
+        assertTrue(vpnUp())
+        screen.tap()
+        press(AlertDialog.BUTTON_POSITIVE)
+        assertFalse(vpnUp())
+        assertEquals(screen.getString(R.string.not_connected), screen.label())
+    }
+
+    @Test
+    fun failuresAreToasted() {
+        val screen = launchApp()
+        ContentsActivityConnectCallback(screen).failure(PartnerRequestException("state unknown"))
+        assertEquals("state unknown", ShadowToast.getTextOfLatestToast())
+        UpdateUiSessionCallback(screen).failure(null as PartnerRequestException?)
+        assertEquals("null", ShadowToast.getTextOfLatestToast())
+        UpdateUiSessionCallback(screen).failure(VpnException("no session"))
+        assertEquals("no session", ShadowToast.getTextOfLatestToast())
+        System.setProperty("vpn.server.host", "[")
+        screen.tap()
+        assertFalse(vpnUp())
+        assertEquals("Cannot reach [", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun noSuccessEntryLeavesTheLabel() {
+        val screen = launchApp()
+        screen.updateUI()
+        assertEquals(screen.getString(R.string.not_connected), screen.label())
+        UpdateUiSessionCallback(screen).success(SessionInfo(ConnectionStatus(null)))
+        assertEquals(screen.getString(R.string.not_connected), screen.label())
     }
 }

@@ -9,6 +9,7 @@ import com.anchorfree.sdk.ConnectionStatus
 import com.anchorfree.sdk.SessionInfo
 import com.anchorfree.sdk.VpnClient
 import com.anchorfree.vpnsdk.exceptions.VpnException
+import com.evlavio.proxy.Config
 import com.evlavio.proxy.R
 import com.evlavio.proxy.launchApp
 import java.net.InetAddress
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** The main screen's jobs, each from a tap in the app as its launcher opens it. */
@@ -29,6 +31,8 @@ class ContentsActivityTest {
     @After
     fun reset() {
         VpnClient.stop()
+        MainActivity.type = "ad"
+        Config.vip_subscription = false
         System.clearProperty("vpn.server.host")
     }
 
@@ -105,5 +109,55 @@ class ContentsActivityTest {
         assertEquals(screen.getString(R.string.not_connected), screen.label())
         UpdateUiSessionCallback(screen).success(SessionInfo(ConnectionStatus(null)))
         assertEquals(screen.getString(R.string.not_connected), screen.label())
+    }
+
+    @Test
+    fun failedAdsStillConnectAndReachTheAlert() {
+        for (type in listOf("ad", "audience")) {
+            MainActivity.type = type
+            val screen = launchApp()
+            val audienceAd = screen.facebookInterstitialAd
+            screen.tap()
+            assertEquals(serverIp, screen.label())
+            screen.tap()
+            assertTrue(alert()!!.isShowing)
+            assertEquals(type != "ad", audienceAd !== screen.facebookInterstitialAd)
+            alert()!!.dismiss()
+            reset()
+        }
+    }
+
+    @Test
+    fun closingAShownAdLeadsOn() {
+        val screen = launchApp()
+        screen.tap()
+        VpnClient.stop()
+        screen.mInterstitialAd!!.adListener!!.onAdClosed()
+        assertTrue(vpnUp())
+        screen.tap()
+        val first = alert()!!
+        first.dismiss()
+        screen.mInterstitialAd!!.adListener!!.onAdClosed()
+        assertNotSame(first, alert())
+        assertTrue(alert()!!.isShowing)
+    }
+
+    @Test
+    fun subscriptionSkipsTheAds() {
+        Config.vip_subscription = true
+        MainActivity.type = "audience"
+        val screen = launchApp()
+        val audienceAd = screen.facebookInterstitialAd
+        screen.tap()
+        assertTrue(vpnUp())
+        screen.tap()
+        assertTrue(alert()!!.isShowing)
+        assertSame(audienceAd, screen.facebookInterstitialAd)
+    }
+
+    @Test
+    fun failedNativeAdIsLogged() {
+        launchApp()
+        assertTrue(ShadowLog.getLogsForTag("ads").any { it.msg == "ads man native3" })
     }
 }

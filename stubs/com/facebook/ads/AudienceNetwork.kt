@@ -7,8 +7,8 @@ import android.content.Context
 /** Any ad. */
 interface Ad
 
-/** Why an ad failed. */
-class AdError(val errorMessage: String)
+/** An ad that failed; here always for no fill. */
+class AdError
 
 /** Sets up the SDK; nothing to set up here. */
 object AudienceNetworkAds {
@@ -32,7 +32,7 @@ class InterstitialAd(context: Context, placementId: String) : Ad {
     fun buildLoadAdConfig() = LoadConfigBuilder()
 
     fun loadAd(config: LoadConfig) {
-        config.listener?.onError(this, AdError("No fill"))
+        config.listener?.onError(this, AdError())
     }
 
     fun show() {}

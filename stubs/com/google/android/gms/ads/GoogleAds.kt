@@ -25,10 +25,10 @@ class AdRequest private constructor() {
     }
 }
 
-/** A full-screen ad; loads always fail here. */
+/** A full-screen ad; loads always fail here, so it is loaded only when a test says so. */
 class InterstitialAd(context: Context) {
     var adListener: AdListener? = null
-    val isLoaded = false
+    var isLoaded = false
 
     fun loadAd(request: AdRequest) {
         adListener?.onAdFailedToLoad(ERROR_CODE_NO_FILL)

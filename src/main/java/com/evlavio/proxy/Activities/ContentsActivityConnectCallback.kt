@@ -128,6 +128,9 @@ internal class ContentsActivityConnectCallback(private val activity: ContentsAct
             // ad.
             if (activity.resources.getBoolean(R.bool.ads_switch) && !Config.ads_subscription && !Config.all_subscription && !Config.vip_subscription) {
                 if (MainActivity.type == "ad") {
+                    // Set once the connection starts at the load request, so closing the ad later
+                    // does not start it again.
+                    var connecting = false
                     // A failed load does nothing here because the connection was already started
                     // right after the load request.
                     activity.mInterstitialAd!!.adListener = object : AdListener() {
@@ -149,6 +152,7 @@ internal class ContentsActivityConnectCallback(private val activity: ContentsAct
                         // When the ad was already loaded, closing it is what starts the
                         // connection.
                         override fun onAdClosed() {
+                            if (connecting) return
                             activity.updateUI()
                             activity.connectToVpn()
                         }
@@ -164,13 +168,15 @@ internal class ContentsActivityConnectCallback(private val activity: ContentsAct
                         activity.mInterstitialAd!!.loadAd(
                             adRequest
                         )
-                        // Connecting does not wait for the ad. If the ad then loads and is closed,
-                        // updateUI and connectToVpn run a second time from onAdClosed.
+                        // Connecting does not wait for the ad; if the ad then loads and is closed,
+                        // onAdClosed does not connect again.
+                        connecting = true
                         activity.updateUI()
                         activity.connectToVpn()
                     }
                 } else {
                     AudienceNetworkAds.initialize(activity)
+                    var connecting = false
                     val interstitiallistener: InterstitialAdListener = object :
                         InterstitialAdListener {
                         override fun onInterstitialDisplayed(ad: Ad) {}
@@ -186,6 +192,7 @@ internal class ContentsActivityConnectCallback(private val activity: ContentsAct
                         override fun onAdClicked(ad: Ad) {}
                         override fun onLoggingImpression(ad: Ad) {}
                         override fun onInterstitialDismissed(ad: Ad) {
+                            if (connecting) return
                             activity.updateUI()
                             activity.connectToVpn()
                         }
@@ -207,9 +214,9 @@ internal class ContentsActivityConnectCallback(private val activity: ContentsAct
                                     .withAdListener(interstitiallistener)
                                     .build()
                             )
-                            // As in the Google branch, connecting starts at once.
-                            // onInterstitialDismissed calls both methods again if the ad is shown
-                            // and dismissed.
+                            // As in the Google branch, connecting starts at once, and
+                            // onInterstitialDismissed does not connect again.
+                            connecting = true
                             activity.updateUI()
                             activity.connectToVpn()
                         }

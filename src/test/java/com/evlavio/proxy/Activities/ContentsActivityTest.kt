@@ -130,15 +130,15 @@ class ContentsActivityTest {
     @Test
     fun closingAShownAdLeadsOn() {
         val screen = launchApp()
+        val ad = screen.mInterstitialAd!!
+        ad.isLoaded = true
         screen.tap()
-        VpnClient.stop()
-        screen.mInterstitialAd!!.adListener!!.onAdClosed()
+        assertFalse(vpnUp())
+        ad.adListener!!.onAdClosed()
         assertTrue(vpnUp())
         screen.tap()
-        val first = alert()!!
-        first.dismiss()
-        screen.mInterstitialAd!!.adListener!!.onAdClosed()
-        assertNotSame(first, alert())
+        assertNull(alert())
+        ad.adListener!!.onAdClosed()
         assertTrue(alert()!!.isShowing)
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK; ad services are not rebuilt. With no ad network here,
-// every load reports no fill to its listener and nothing is ever loaded or shown.
+// every load reports no fill to its listener and nothing loads or shows on its own.
 package com.google.android.gms.ads
 
 import android.content.Context

@@ -19,9 +19,9 @@ import com.evlavio.proxy.R
  */
 internal class ContentsActivityConnectCallback(private val activity: ContentsActivity) :
     Callback<Boolean> {
-    override fun success(aBoolean: Boolean?) {
+    override fun success(connected: Boolean?) {
         // A null result is force-unwrapped here and throws before STATUS changes.
-        if (aBoolean!!) {
+        if (connected!!) {
 
             activity.STATUS = "Disconnect"
             // A type of "ad" selects the Google interstitial; any other value selects the Audience

@@ -43,10 +43,8 @@ internal class ContentsActivityConnectCallback(private val activity: ContentsAct
                         if (activity.mInterstitialAd!!.isLoaded) {
                             activity.mInterstitialAd!!.show()
                         } else {
-                            val adRequest =
-                                AdRequest.Builder().build()
                             activity.mInterstitialAd!!.loadAd(
-                                adRequest
+                                AdRequest.Builder().build()
                             )
                         }
                     }
@@ -67,10 +65,8 @@ internal class ContentsActivityConnectCallback(private val activity: ContentsAct
                     } else {
                         // The listener set above shows the ad once this load finishes and raises
                         // the alert after it closes.
-                        val adRequest =
-                            AdRequest.Builder().build()
                         activity.mInterstitialAd!!.loadAd(
-                            adRequest
+                            AdRequest.Builder().build()
                         )
                     }
                 } else {
@@ -141,10 +137,8 @@ internal class ContentsActivityConnectCallback(private val activity: ContentsAct
                             if (activity.mInterstitialAd!!.isLoaded) {
                                 activity.mInterstitialAd!!.show()
                             } else {
-                                val adRequest =
-                                    AdRequest.Builder().build()
                                 activity.mInterstitialAd!!.loadAd(
-                                    adRequest
+                                    AdRequest.Builder().build()
                                 )
                             }
                         }
@@ -163,10 +157,8 @@ internal class ContentsActivityConnectCallback(private val activity: ContentsAct
                     if (activity.mInterstitialAd!!.isLoaded) {
                         activity.mInterstitialAd!!.show()
                     } else {
-                        val adRequest =
-                            AdRequest.Builder().build()
                         activity.mInterstitialAd!!.loadAd(
-                            adRequest
+                            AdRequest.Builder().build()
                         )
                         // Connecting does not wait for the ad; if the ad then loads and is closed,
                         // onAdClosed does not connect again.

@@ -12,10 +12,8 @@ import com.anchorfree.vpnsdk.exceptions.VpnException
 class UpdateUiSessionCallback(private val activity: ContentsActivity) : Callback<SessionInfo>,
     com.anchorfree.vpnsdk.callbacks.Callback<SessionInfo> {
     override fun success(sessionInfo: SessionInfo) {
-        val connectionStatus =
-            sessionInfo.connectionStatus
         val successInfoList =
-            connectionStatus.successInfo
+            sessionInfo.connectionStatus.successInfo
         // Only the first success entry's ip is shown. A null or empty list leaves the label
         // unchanged.
         if (successInfoList != null && successInfoList.size > 0) {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** The main screen's jobs, each from a tap in the app as its launcher opens it. */
+/** What the main screen does, each from a tap in the app as its launcher opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ContentsActivityTest {
     private val serverIp = InetAddress.getByName("localhost").hostAddress

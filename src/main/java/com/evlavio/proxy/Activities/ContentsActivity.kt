@@ -6,10 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
-import com.anchorfree.sdk.SessionInfo
 import com.anchorfree.sdk.VpnClient
-import com.anchorfree.vpnsdk.callbacks.Callback
-import com.anchorfree.vpnsdk.exceptions.VpnException
 import com.evlavio.proxy.R
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -51,12 +48,7 @@ class ContentsActivity : Activity() {
 
     fun connectToVpn() {
         Handler(Looper.getMainLooper()).post(ShowConnectProgressRunnable)
-        VpnClient.start(object : Callback<SessionInfo> {
-            override fun success(result: SessionInfo) = updateUI()
-
-            override fun failure(exception: VpnException) =
-                UpdateUiSessionCallback(this@ContentsActivity).failure(exception)
-        })
+        VpnClient.start(UpdateUiSessionCallback(this))
     }
 
     fun disconnectAlert() {
